@@ -21,11 +21,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	private Context context;
 	private final static String databaseName = "dict_en_no.db";
-	private final static String databasePath = DatabasePaths.databaseDir + databaseName;
+	private final String databasePath;
 
 	public DatabaseHelper(Context context) {
 		super(context, databaseName, null, 1);
 		this.context = context;
+		databasePath = context.getDatabasePath(databaseName).getPath();
 	}
 	
 	@Override
@@ -92,7 +93,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			throw new Error("Unable to create database");
 		}
 
-		// Opens a separate read-only connection on the fixed path, not the helper's own.
+		// Opens a separate read-only connection on the context's database path, not the helper's own.
 		return SQLiteDatabase.openDatabase(databasePath, null, SQLiteDatabase.OPEN_READONLY);
 	}
 

@@ -7,8 +7,8 @@ import com.mitaria.dict.enno.free.AppConfig;
  */
 public interface DatabasePaths {
     /**
-     * Fixed data path built from AppConfig.PACKAGE_NAME. DatabaseHelper copies into and opens from
-     * here.
+     * Fixed data path built from AppConfig.PACKAGE_NAME. DatabaseHelper takes its path from the
+     * context instead, which differs from this one on hosts and multi-user devices.
      */
     String databaseDir = "/data/data/" + AppConfig.PACKAGE_NAME + "/databases/";
 }

@@ -57,6 +57,7 @@ public class DictionaryDao {
 	}
 
 	public synchronized void close() {
+		database.close();
 		dbHelper.close();
 	}
 
