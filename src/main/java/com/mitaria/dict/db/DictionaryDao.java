@@ -26,8 +26,8 @@ public class DictionaryDao {
 	 * returned.
 	 */
 	public Cursor search(String query, int filter, boolean direction) {
-		// Quotes are doubled because the query is spliced into a quoted SQL literal.
-		String qq = query.replaceAll("'", "''").replaceAll("\"", "\"\"");
+		// Single quotes are doubled because the query is spliced into a single-quoted SQL literal.
+		String qq = query.replaceAll("'", "''");
 		String sortColumn = direction ? "en" : "no_norm";
 		String searchColumn = sortColumn;
 		String selection;

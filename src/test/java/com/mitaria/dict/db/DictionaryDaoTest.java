@@ -48,6 +48,7 @@ public class DictionaryDaoTest {
 	public void eachFilterInEachDirection() {
 		DictionaryDao dao = new DictionaryDao(context).open();
 		assertEquals("house=hus", hits(dao, "house", 1, true));
+		assertEquals("good morning=god morgen", hits(dao, "\"good morning\"", 1, true));
 		assertEquals("blue=blå blueberry=blåbær", hits(dao, "blue", 2, true));
 		assertEquals("greenhouse=drivhus house=hus", hits(dao, "house", 0, true));
 		assertEquals("mother=mor", hits(dao, "mor", 1, false));
