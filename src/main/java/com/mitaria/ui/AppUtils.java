@@ -29,7 +29,6 @@ public class AppUtils {
         accentMap.put('ü', 'u');
         accentMap.put('á', 'a');
         accentMap.put('à', 'a');
-        accentMap.put('é', 'e');
     }
 
     /**
