@@ -60,26 +60,24 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	private void copyDatabaseFromAssets() throws IOException {
 		// The asset is read as a zip archive. Each entry is written to the same path, so the last
 		// entry wins.
-		InputStream mInput = context.getAssets().open(databaseName + ".zip.jpg");
-		ZipInputStream zInput = new ZipInputStream(new BufferedInputStream(mInput));
-		OutputStream mOutput;
+		InputStream input = context.getAssets().open(databaseName + ".zip.jpg");
+		ZipInputStream zInput = new ZipInputStream(new BufferedInputStream(input));
+		OutputStream output;
 		byte[] buffer;
 		int size;
-		int totalsize = 0;
 		while (zInput.getNextEntry() != null) {
 			buffer = new byte[16384];
-			mOutput = new FileOutputStream(databasePath);
+			output = new FileOutputStream(databasePath);
 			while ((size = zInput.read(buffer)) > 0) {
-				totalsize += size;
-				mOutput.write(buffer, 0, size);
+				output.write(buffer, 0, size);
 			}
 
-			mOutput.flush();
-			mOutput.close();
+			output.flush();
+			output.close();
 			zInput.closeEntry();
 		}
 		zInput.close();
-		mInput.close();
+		input.close();
 	}
 
 	public SQLiteDatabase openDatabase() throws SQLException {
@@ -99,8 +97,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	public void prepareDatabase() throws IOException {
 
-		boolean dbExist = databaseExists();
-		if (!dbExist) {
+		if (!databaseExists()) {
 
 			// creates the databases directory before the copy
 			getReadableDatabase();
