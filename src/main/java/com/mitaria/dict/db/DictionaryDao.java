@@ -27,7 +27,7 @@ public class DictionaryDao {
 	 */
 	public Cursor search(String query, int filter, boolean direction) {
 		// Single quotes are doubled because the query is spliced into a single-quoted SQL literal.
-		String qq = query.replaceAll("'", "''");
+		String escapedQuery = query.replaceAll("'", "''");
 		String sortColumn = direction ? "en" : "no_norm";
 		String searchColumn = sortColumn;
 		String selection;
@@ -37,18 +37,16 @@ public class DictionaryDao {
 		// Filters 1 and 2 use full-text MATCH, and 2 adds a trailing prefix wildcard. Any other
 		// value does a substring LIKE.
 		if ((filter == 2) || (filter == 1)) {
-			searchColumn += " MATCH '" + appendWildcard(qq, filter) + "'";
+			searchColumn += " MATCH '" + appendWildcard(escapedQuery, filter) + "'";
 			selection = searchColumn;
 		} else {
-			selection = searchColumn + " LIKE '%" + qq + "%'";
+			selection = searchColumn + " LIKE '%" + escapedQuery + "%'";
 		}
 
 		String sortOrder = sortColumn + " COLLATE NOCASE";
 
 		// open() must have run first, otherwise database is null.
-		Cursor cursor = database.query("dict_en_no", columns, selection, selArgs, null, null, sortOrder, null);
-
-		return cursor;
+		return database.query("dict_en_no", columns, selection, selArgs, null, null, sortOrder, null);
 	}
 
 	public synchronized DictionaryDao open() throws SQLException {
