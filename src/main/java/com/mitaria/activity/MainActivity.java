@@ -43,9 +43,9 @@ public class MainActivity extends ListActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         dao = new DictionaryDao(this).open();
-        queryField = (EditText) findViewById(R.id.query);
-        modeChoice = (Spinner) findViewById(R.id.mode);
-        directionChoice = (RadioGroup) findViewById(R.id.direction);
+        queryField = findViewById(R.id.query);
+        modeChoice = findViewById(R.id.mode);
+        directionChoice = findViewById(R.id.direction);
         queryField.addTextChangedListener(this);
         modeChoice.setOnItemSelectedListener(this);
         directionChoice.setOnCheckedChangeListener(this);
